@@ -1,0 +1,21 @@
+package com.android.a007_22.bean
+
+/**
+ * Field names keep snake_case, so they match the payload keys directly; renaming a property
+ * changes which key a name-based JSON mapper reads.
+ */
+data class CommentXX(
+    val id: Int,
+    val sender_id: Int,
+    val sender_nick_name: String,
+    val sender_photo_url: String,
+    val sender_identity: Int,
+    val type: Int,
+    val content: String,
+    val target_object: String,
+    val target_title: String,
+    val target_id: Int,
+    val verify_status: Int,
+    val send_time: String,
+    val parent_id: Int
+)

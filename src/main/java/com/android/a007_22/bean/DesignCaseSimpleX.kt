@@ -1,0 +1,26 @@
+package com.android.a007_22.bean
+
+/**
+ * Same fields as DesignCaseSimple but typed with DesignerXXX and LabelInfoObjXX, so the two
+ * classes are not interchangeable despite identical keys.
+ */
+data class DesignCaseSimpleX(
+    val id: Int,
+    val title: String,
+    val image_url: String,
+    val page_view: Int,
+    val designer: DesignerXXX,
+    val city: String,
+    val img_width: Int,
+    val img_height: Int,
+    val is_recommended: Boolean,
+    val is_new_today: Boolean,
+    val picture_type: Int,
+    val add_collection_count: Int,
+    val label_str: String,
+    val release_time: String,
+    val vote_count: Int,
+    val comment_count: Int,
+    val collection_count: Int,
+    val label_info_obj_list: List<LabelInfoObjXX>
+)

@@ -1,0 +1,11 @@
+package com.android.a007_22.bean
+
+/**
+ * category_id is a String while label_id is an Int.
+ */
+data class LabelInfoObj(
+    val category_id: String,
+    val category_name: String,
+    val label_id: Int,
+    val label_name: String
+)
