@@ -86,7 +86,7 @@ class FangAnDetailsActivity : BaseActivity() {
     private fun setView(fengGeDetails: FangAnDetailsBean) {
         val effectImageInfoList = fengGeDetails.effect_image_info_list
 
-        val rvAdapter = RvAdapterOfFGDetails(effectImageInfoList)
+        val rvAdapter = RvAdapterOfFGDetails(effectImageInfoList.toMutableList())
         val headerView= layoutInflater.inflate(R.layout.header_fengge_details, null)
         val llStyle = headerView.findViewById<LinearLayout>(R.id.llStyle)
         val llImg = headerView.findViewById<LinearLayout>(R.id.llImg)
@@ -144,7 +144,7 @@ class FangAnDetailsActivity : BaseActivity() {
             val recyclerView1:RecyclerView = footerView.findViewById(R.id.recyclerView1)
 
             val recommendDesignCases = fengGeDetails.recommend_design_cases
-            val rvAdapterComment= RvAdapterOfCaseComment(recommendDesignCases)
+            val rvAdapterComment= RvAdapterOfCaseComment(recommendDesignCases.toMutableList())
             rvAdapterComment.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 // Opens the recommended case in a fresh instance of this screen and finishes this
                 // one. Following recommendations then replaces screens instead of stacking them.

@@ -94,7 +94,7 @@ class FengGeDetailsActivity : BaseActivity() {
         // Without live_diary nothing is drawn: no title, no list and no footer.
         if (fengGeDetails.live_diary != null) {
             val rvAdapter =
-                    RvAdapterOfFengGe(fengGeDetails.live_diary.live_diary_info_list)
+                    RvAdapterOfFengGe(fengGeDetails.live_diary.live_diary_info_list.toMutableList())
             val headerView =
                     layoutInflater.inflate(R.layout.header_fengge_details, null)
             val llStyle: LinearLayout = headerView.findViewById(R.id.llStyle)

@@ -74,7 +74,7 @@ class ZxiuDetailsActivity : BaseActivity() {
                             return
                         }
                         title.text = zXiuZiXunBean.title
-                        adapter.setArticleType(zXiuZiXunBean.article_type)
+                        adapter.articleType = zXiuZiXunBean.article_type
                         val headerView = layoutInflater.inflate(R.layout.zixun_header, null)
                         ivImage = headerView.findViewById(R.id.ivImage)
                         // Only type 1 fills the header texts and makes rows open another article;

@@ -36,7 +36,7 @@ class FangAnFragment : BaseFragment(){
         // The pager adapter is set before setupWithViewPager, so the tabs are created from its
         // titles.
         view!!.findViewById<ViewPager>(R.id.viewpager).adapter =
-            BaseFragmentAdapter(childFragmentManager, fragments, titles)
+            BaseFragmentAdapter(childFragmentManager, fragments.toMutableList(), titles)
         view!!.findViewById<TabLayout>(R.id.tabs)
             .setTabTextColors(resources.getColor(R.color.gray), resources.getColor(R.color.white))
         view!!.findViewById<TabLayout>(R.id.tabs)

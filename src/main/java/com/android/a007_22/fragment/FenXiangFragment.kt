@@ -50,7 +50,7 @@ class FenXiangFragment : BaseFragment() {
         val headerView = layoutInflater.inflate(R.layout.header_fenxiang,null)
         val rvHeader = headerView.findViewById<RecyclerView>(R.id.rvHeader)
         rvHeader.layoutManager = StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL)
-        val headerAdapter = RvAdapterOfFenXiangHeader(labs)
+        val headerAdapter = RvAdapterOfFenXiangHeader(labs.toMutableList())
         headerAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(
                 adapter: BaseQuickAdapter<out Any, *>,
@@ -66,7 +66,7 @@ class FenXiangFragment : BaseFragment() {
                     getData(labs[position])
                     checkedPosition = position
                     headerAdapter.let {
-                        it.setCheckedPosition(checkedPosition)
+                        it.checkedPosition = checkedPosition
                         it.notifyDataSetChanged()
                     }
                 }

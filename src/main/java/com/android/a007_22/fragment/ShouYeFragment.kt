@@ -59,7 +59,7 @@ class ShouYeFragment : BaseFragment() {
             GridLayoutManager(this.context, 3)
         val adapter =
             RvAdapterOfShouYeTab(
-                listOf(
+                mutableListOf(
                     ShouYeTabBean(
                         "看方案",
                         "整屋案例精选",

@@ -89,7 +89,7 @@ class ZxiuFragmentContent:LazyLoadFragment(){
                     if (zxiuBean == null) {
                         ToastUtil.showToast(context, "数据传到了火星")
                     } else {
-                        setView(zxiuBean!!.strategy_data_response.novice_article_list)
+                        setView(zxiuBean!!.strategy_data_response.novice_article_list.toMutableList())
                     }
                 }
 

@@ -1,0 +1,33 @@
+package com.android.a007_22
+
+import android.os.Looper
+import apiserver.ApiServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the stand-in API server once and points the JVM's HTTP proxy at it, so the app's own URLs
+ * reach it; runs the main looper until the replies are shown.
+ */
+object AppTestSupport {
+    private val server by lazy {
+        ApiServer.start(0, "stubs/apiserver/api-data.json").also {
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", "" + it.address.port)
+        }
+    }
+
+    fun startServer() {
+        server
+    }
+
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+}
