@@ -2,8 +2,6 @@ package com.android.a007_22
 
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.android.a007_22.fragment.ShouYeFragConetnt
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
@@ -27,8 +25,8 @@ class AppStart {
         val feed = { home.childFragmentManager.fragments.filterIsInstance<ShouYeFragConetnt>().first { it.userVisibleHint } }
         AppTestSupport.waitUntil("the home list") { feed().data.isNotEmpty() }
         val rows = feed().view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        println("Bottom tabs: " + texts(activity.findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)))
-        println("Shortcut tiles: " + texts(home.view!!.findViewById<RecyclerView>(R.id.recyclerView)))
+        println("Bottom tabs: " + AppTestSupport.texts(activity.findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)))
+        println("Shortcut tiles: " + AppTestSupport.texts(home.view!!.findViewById<RecyclerView>(R.id.recyclerView)))
         val tabs = home.view!!.findViewById<TabLayout>(R.id.tabs)
         println("Style tabs: " + (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         for (i in 0 until rows.childCount) {
@@ -36,11 +34,5 @@ class AppStart {
             val title = row.findViewById<TextView>(R.id.tvTitle) ?: continue
             println("Row: " + title.text + " / " + row.findViewById<TextView>(R.id.tvUserName).text)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,6 +1,9 @@
 package com.android.a007_22
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,5 +32,12 @@ object AppTestSupport {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
+    }
+
+    /** The non-empty texts shown under view, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,7 +1,5 @@
 package com.android.a007_22
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.android.a007_22.fragment.ShouYeFragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
@@ -25,14 +23,8 @@ class MainActivityTest {
         assertTrue(activity.application is App)
         assertEquals(activity.application, Initialization.application)
         val bar = activity.findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)
-        assertEquals(listOf("首页", "装修", "方案", "分享"), texts(bar).filter { it.isNotEmpty() })
+        assertEquals(listOf("首页", "装修", "方案", "分享"), AppTestSupport.texts(bar))
         assertTrue(activity.supportFragmentManager.findFragmentByTag("0") is ShouYeFragment)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("0")!!.isVisible)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
