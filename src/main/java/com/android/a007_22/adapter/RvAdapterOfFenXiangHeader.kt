@@ -18,10 +18,12 @@ class RvAdapterOfFenXiangHeader : BaseQuickAdapter<String, BaseViewHolder> {
     override fun convert(helper: BaseViewHolder?, item: String?) {
         val textView = helper!!.getView<TextView>(R.id.tvLab)
         textView.text = item
-        // Only sets the highlight colour and never resets it, so a recycled row can keep that
-        // colour.
+        // The checked row gets the highlight colour and the others the plain one, so a rebound
+        // row does not keep the highlight.
         if (checkedPosition.equals(helper!!.position)) {
             textView.setTextColor(mContext.resources.getColor(R.color.c_24c4d8))
+        } else {
+            textView.setTextColor(mContext.resources.getColor(R.color.gray))
         }
     }
 }
