@@ -80,6 +80,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnded = true;
     }
 
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnded = !enable;
+    }
+
     @Override
     public int getItemCount() {
         return headers.size() + data.size() + footers.size();

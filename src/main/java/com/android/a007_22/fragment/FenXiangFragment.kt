@@ -58,9 +58,10 @@ class FenXiangFragment : BaseFragment() {
                 position: Int
             ) {
                 // Tapping the label that is already selected does nothing. A new label restarts at
-                // page 0.
+                // page 0, with load-more open again even if the last label had ended it.
                 if (checkedPosition != position){
                     pageIndex = 0
+                    this@FenXiangFragment.adapter.setEnableLoadMore(true)
                     // The new label is passed directly. checkedPosition is then updated, so later
                     // load-more calls use the same label.
                     getData(labs[position])
