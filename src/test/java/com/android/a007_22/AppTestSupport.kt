@@ -1,6 +1,7 @@
 package com.android.a007_22
 
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,13 @@ object AppTestSupport {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
+    }
+
+    /** The row view at adapter position p, scrolled into view first. */
+    fun row(rv: RecyclerView, p: Int): View {
+        rv.scrollToPosition(p)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv.findViewHolderForAdapterPosition(p)!!.itemView
     }
 
     /** The non-empty texts shown under view, in layout order. */

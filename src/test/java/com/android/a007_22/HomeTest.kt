@@ -8,6 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FengGeDetailsActivity
@@ -37,11 +38,6 @@ class HomeTest {
     private fun idle(s: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(s))
     private fun frag(tag: String) = main.get().supportFragmentManager.findFragmentByTag(tag)
     private fun res(v: View) = shadowOf((v as ImageView).drawable).createdFromResId
-    private fun row(rv: RecyclerView, p: Int): View {
-        rv.scrollToPosition(p)
-        idle()
-        return rv.findViewHolderForAdapterPosition(p)!!.itemView
-    }
     private fun select(tab: Int) = // a tap on the tab
         bar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(tab).performClick().also { idle() }
 

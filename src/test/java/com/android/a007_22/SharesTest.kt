@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.widget.TextView
+import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FenXiangDetailsActivity
@@ -42,11 +43,6 @@ class SharesTest {
     fun tearDown() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(getMainLooper()).idle()
-    private fun row(rv: RecyclerView, p: Int): View {
-        rv.scrollToPosition(p)
-        idle()
-        return rv.findViewHolderForAdapterPosition(p)!!.itemView
-    }
     private fun rows(rv: RecyclerView) = rv.adapter!!.itemCount - 1 // after the chips header
     private fun titles(rv: RecyclerView) = (1..rows(rv)).map { row(rv, it).findViewById<TextView>(R.id.tvTitle).text.toString() }
     private fun chips(rv: RecyclerView) = row(rv, 0) as RecyclerView
