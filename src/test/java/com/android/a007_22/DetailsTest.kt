@@ -52,6 +52,12 @@ class DetailsTest {
         return footer.findViewHolderForAdapterPosition(p)!!.itemView
     }
 
+    /** Header and footer span the list. */
+    private fun assertFullWidth(a: Activity) {
+        val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        for (p in listOf(0, rv.adapter!!.itemCount - 1)) assertEquals(rv.width, AppTestSupport.row(rv, p).width)
+    }
+
     private fun assertStarted(a: Activity, type: Class<*>, key: String, value: Any) {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(type.name, next.component!!.className)
@@ -65,6 +71,7 @@ class DetailsTest {
         assertShows(a, listOf("美式三居的温暖原木风", "美式", "田园", "三居室", "118㎡", "美式,田园", "25万",
                 "客厅铺了实木地板，配皮质沙发", "餐厅做了护墙板和吊灯",
                 "12万搞定美式老房翻新", "老周", "二居室/美式", "田园风的阳光小屋", "清风", "二居室/田园"))
+        assertFullWidth(a)
         assertFalse(a.isFinishing)
         footerRow(a, 1).performClick()
         assertStarted(a, FengGeDetailsActivity::class.java, "id", 15)
@@ -101,7 +108,12 @@ class DetailsTest {
                 "三代同堂的美式三居", "美式壁炉造型", "45平一居变两居", "推拉门隔出小书房"))
         val floorPlans = a.findViewById<LinearLayout>(R.id.llImg)
         assertEquals(1, floorPlans.childCount)
-        assertNotNull((floorPlans.getChildAt(0) as ImageView).drawable)
+        val floorPlan = floorPlans.getChildAt(0) as ImageView
+        assertNotNull(floorPlan.drawable)
+        assertFullWidth(a)
+        val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val header = rv.getChildAt(0)
+        assertEquals(rv.width - header.paddingLeft - header.paddingRight, floorPlan.width)
         footerRow(a, 1).performClick()
         assertStarted(a, FangAnDetailsActivity::class.java, "id", "6")
     }

@@ -1,6 +1,8 @@
 package com.android.a007_22
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper.getMainLooper
 import android.support.design.widget.CollapsingToolbarLayout
 import android.support.v4.content.ContextCompat
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J11-J12: the owner shares tab and the share details screen. */
@@ -99,11 +102,20 @@ class SharesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareDetailsShowTheDiaryAndTheirBackButtonCloses() {
         val activity = details(1)
         val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("diary") { rv.adapter!!.itemCount == 3 }
-        assertEquals("美式三居的温暖原木风", activity.findViewById<CollapsingToolbarLayout>(R.id.toolBar).title)
+        val bar = activity.findViewById<CollapsingToolbarLayout>(R.id.toolBar)
+        assertEquals("美式三居的温暖原木风", bar.title)
+        // the bar draws nothing but its title, right of the back button
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val back = activity.findViewById<View>(R.id.ivBack)
+        assertTrue((back.right until bar.width).any { x -> (0 until bar.height).any { drawn.getPixel(x, it) != 0 } })
+        assertEquals(rv.width, row(rv, 0).width) // the header spans the list, each value on one line
+        assertEquals(listOf(1, 1, 1, 1), listOf(R.id.tvHuXing, R.id.tvMianJi, R.id.tvFengGe, R.id.tvYuSuan).map {
+            activity.findViewById<TextView>(it).lineCount })
         assertEquals(listOf("房屋信息", "三居室", "118㎡", "美式,田园", "25万", "客厅铺了实木地板，配皮质沙发", "客厅 地板",
             "餐厅做了护墙板和吊灯", "餐厅 护墙板"), (0..2).flatMap { texts(row(rv, it)) })
         assertFalse(activity.isFinishing)

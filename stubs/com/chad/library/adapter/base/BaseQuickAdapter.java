@@ -102,11 +102,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (viewType <= FOOTER) {
-            return (K) new BaseViewHolder(footers.get(FOOTER - viewType));
-        }
         if (viewType <= HEADER) {
-            return (K) new BaseViewHolder(headers.get(HEADER - viewType));
+            // Headers and footers span the list's width, their height their content's.
+            View view = viewType <= FOOTER ? footers.get(FOOTER - viewType) : headers.get(HEADER - viewType);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (K) new BaseViewHolder(view);
         }
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
