@@ -11,7 +11,6 @@ import android.view.ViewGroup
  * in lazyLoad once, when the page is first shown to the user.
  */
 abstract class LazyLoadFragment : Fragment() {
-    private var viewReady = false
     private var loaded = false
 
     abstract fun setContentView(): Int
@@ -27,7 +26,6 @@ abstract class LazyLoadFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         intView(view)
-        viewReady = true
         loadIfShown()
     }
 
@@ -42,7 +40,7 @@ abstract class LazyLoadFragment : Fragment() {
     fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View")
 
     private fun loadIfShown() {
-        if (viewReady && userVisibleHint && !loaded) {
+        if (view != null && userVisibleHint && !loaded) {
             loaded = true
             lazyLoad()
         }
