@@ -3,9 +3,9 @@ package com.android.a007_22
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FangAnDetailsActivity
@@ -47,15 +47,12 @@ class DetailsTest {
         assertEquals(expected, screen(a))
     }
 
-    private fun footerRow(a: Activity, p: Int): View {
-        val footer = a.findViewById<RecyclerView>(R.id.recyclerView1)
-        return footer.findViewHolderForAdapterPosition(p)!!.itemView
-    }
+    private fun footerRow(a: Activity, p: Int) = row(a.findViewById(R.id.recyclerView1), p)
 
     /** Header and footer span the list. */
     private fun assertFullWidth(a: Activity) {
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
-        for (p in listOf(0, rv.adapter!!.itemCount - 1)) assertEquals(rv.width, AppTestSupport.row(rv, p).width)
+        for (p in listOf(0, rv.adapter!!.itemCount - 1)) assertEquals(rv.width, row(rv, p).width)
     }
 
     private fun assertStarted(a: Activity, type: Class<*>, key: String, value: Any) {
@@ -87,7 +84,7 @@ class DetailsTest {
                 "如何挑选靠谱的装修公司", "水电改造避坑指南", "装修预算怎么分配"))
         // type 2: title, rows with the HTML body as plain text
         assertShows(type2, listOf("如何挑选靠谱的装修公司", "先查营业执照和施工资质。", "合同要写清增项和付款节点。"))
-        type2.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        row(type2.findViewById(R.id.recyclerView), 1).performClick()
         assertNull(shadowOf(type2).nextStartedActivity)
         // an empty record list: the reply (sent alongside the others) leaves the screen blank and open
         val until = System.currentTimeMillis() + 1000
@@ -96,7 +93,7 @@ class DetailsTest {
         assertFalse(empty.isFinishing)
         assertNull(ShadowToast.getTextOfLatestToast())
         // a type 1 row opens its article in place of this screen
-        type1.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        row(type1.findViewById(R.id.recyclerView), 3).performClick()
         assertStarted(type1, ZxiuDetailsActivity::class.java, "article_id", 12)
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
+import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FangAnDetailsActivity
@@ -45,8 +46,6 @@ class ZxiuAndPlansTest {
 
     private fun titles(list: RecyclerView) =
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
-
-    private fun row(list: RecyclerView, p: Int) = list.findViewHolderForAdapterPosition(p)!!.itemView
 
     @Test
     fun stagesListArticlesAndOpenOne() {
