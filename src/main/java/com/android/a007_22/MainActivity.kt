@@ -22,6 +22,13 @@ class MainActivity:BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // When the activity is recreated, the fragment manager has restored the tabs' fragments
+        // under their tags. Those are used instead of new ones, and the one that was shown is
+        // hidden by showFragment(0), as the bar starts on tab 0 again.
+        if (savedInstanceState != null) {
+            fragmentList = fragmentList.mapIndexed { i, f -> supportFragmentManager.findFragmentByTag("" + i) as BaseFragment? ?: f }
+            showTag = "" + fragmentList.indexOfFirst { it.isAdded && !it.isHidden }
+        }
 
         showFragment(0)
 

@@ -6,8 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.xhx.basemodle.http.BaseObserver
+import io.reactivex.Observer
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 /**
  * Starts the stand-in API server once and points the JVM's HTTP proxy at it, so the app's own URLs
@@ -25,6 +29,28 @@ object AppTestSupport {
         server
     }
 
+    /** The app's API calls (each subscribes a BaseObserver) since watchRequests. */
+    var requests = 0
+    /** Makes the next API call fail as a lost connection would. */
+    var failNext = false
+
+    /** Counts the app's API calls from now on; RxJavaPlugins.reset() ends it. */
+    fun watchRequests() {
+        requests = 0
+        failNext = false
+        RxJavaPlugins.setOnObservableSubscribe { _, o ->
+            if (o !is BaseObserver<*>) return@setOnObservableSubscribe o
+            requests++
+            if (!failNext) return@setOnObservableSubscribe o
+            failNext = false
+            @Suppress("UNCHECKED_CAST") val app = o as Observer<Any>
+            object : Observer<Any> by app {
+                override fun onNext(t: Any) = app.onError(IOException("connection lost"))
+                override fun onComplete() {}
+            }
+        }
+    }
+
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
@@ -35,10 +61,12 @@ object AppTestSupport {
         }
     }
 
-    /** The row view at adapter position p, scrolled into view first. */
+    /** The row view at adapter position p, scrolled into view (twice: rows grow once their image is set). */
     fun row(rv: RecyclerView, p: Int): View {
-        rv.scrollToPosition(p)
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) {
+            rv.scrollToPosition(p)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return rv.findViewHolderForAdapterPosition(p)!!.itemView
     }
 

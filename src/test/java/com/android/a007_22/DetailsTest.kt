@@ -116,6 +116,13 @@ class DetailsTest {
     }
 
     @Test
+    fun planDetailsWithoutStylesShowTheRest() {
+        val a = open(FangAnDetailsActivity::class.java, "id" to "12")
+        assertShows(a, listOf("毛坯房的第一次设计", "二居室", "70㎡", "12万"))
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
     fun detailsWithoutExtraToastAndClose() {
         for ((type, toast) in listOf(FengGeDetailsActivity::class.java to "sorry数据花式交叉出错啦！",
                 FangAnDetailsActivity::class.java to "sorry数据花式交叉出错啦！",

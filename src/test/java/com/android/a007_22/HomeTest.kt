@@ -16,6 +16,9 @@ import com.android.a007_22.adapter.BaseFragmentAdapter
 import com.android.a007_22.fragment.FangAnFragment
 import com.android.a007_22.fragment.FenXiangFragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +37,9 @@ class HomeTest {
 
     @Before
     fun setUp() = AppTestSupport.startServer()
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     private fun idle(s: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(s))
     private fun frag(tag: String) = main.get().supportFragmentManager.findFragmentByTag(tag)
@@ -119,11 +125,20 @@ class HomeTest {
         assertEquals("小两居也能住出美式感", texts(r1)[0])
         assertTrue(r0.top == r1.top && r0.left == 0 && r1.left == us.width / 2) // two columns
         val loads = ShadowDialog.getShownDialogs().size
-        row(us, 9) // the end of the page asks for the next one
+        var told = 0 // rows the list is told were inserted
+        us.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { told += count }
+        })
+        AppTestSupport.watchRequests()
+        AppTestSupport.failNext = true
+        row(us, 9) // the end of the page asks for the next one, which fails,
+        waitUntil("the failed page 2") { !(us.adapter as BaseQuickAdapter<*, *>).isLoading }
+        for (p in 0..9) row(us, p) // so reaching the end again asks for page 2 again
         waitUntil("美式 page 2") { us.adapter!!.itemCount == 12 }
+        assertEquals(2, told)
         assertEquals(listOf("设计师自己家的美式", "美式乡村风的日常"), (10..11).map { texts(row(us, it))[0] })
         idle(1)
-        assertEquals(loads + 1, ShadowDialog.getShownDialogs().size) // the short page ended load-more
+        assertEquals(loads + 2, ShadowDialog.getShownDialogs().size) // the short page ended load-more
         row(us, 11).performClick()
         val started = shadowOf(main.get()).nextStartedActivity
         assertEquals(FengGeDetailsActivity::class.java.name, started.component!!.className)

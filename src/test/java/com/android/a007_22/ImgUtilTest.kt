@@ -44,5 +44,6 @@ class ImgUtilTest {
         assertEquals("image width 0 counts as 1", "300x600", placeholder(300, 0, 2))
         assertEquals("image height 0 counts as 1", "300x3", placeholder(300, 100, 0))
         assertEquals("a height of 0 falls back to imgH", "300x2", placeholder(300, 1000, 2))
+        assertEquals("and to 1 when imgH is 0", "300x1", placeholder(300, 1000, 0))
     }
 }

@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.widget.TextView
+import com.android.a007_22.AppTestSupport.requests
 import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FenXiangDetailsActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
-import com.xhx.basemodle.http.BaseObserver
+import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.*
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast
 /** J11-J12: the owner shares tab and the share details screen. */
 @RunWith(RobolectricTestRunner::class)
 class SharesTest {
-    private var requests = 0 // the app's API calls (each subscribes a BaseObserver)
     private val main = Robolectric.buildActivity(MainActivity::class.java)
     private val popular = listOf("美式三居的温暖原木风", "小两居也能住出美式感", "12万搞定美式老房翻新", "四室两厅的美式大宅",
         "装修半年的踩坑总结", "软装搭配出美式小清新", "第一次装修的验收笔记", "美式风的一家三口", "设计师自己家的美式", "极简北欧一居室")
@@ -39,7 +39,7 @@ class SharesTest {
     @Before
     fun setUp() {
         AppTestSupport.startServer()
-        RxJavaPlugins.setOnObservableSubscribe { _, o -> o.also { if (it is BaseObserver<*>) requests++ } }
+        AppTestSupport.watchRequests()
     }
 
     @After
@@ -88,11 +88,14 @@ class SharesTest {
         val rv = shares().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("人气推荐 page 0") { rows(rv) == 10 }
         val asked = requests
-        assertEquals(popular, titles(rv)) // reaching the end asks for page 1
+        AppTestSupport.failNext = true
+        assertEquals(popular, titles(rv)) // reaching the end asks for page 1, which fails,
+        waitUntil("the failed page 1") { !(rv.adapter as BaseQuickAdapter<*, *>).isLoading }
+        assertEquals(popular, titles(rv)) // so reaching it again asks for page 1 again
         waitUntil("人气推荐 page 1") { rows(rv) == 12 }
         assertEquals(popular + listOf("新中式的雅致三居", "轻奢欧式的婚房"), titles(rv))
         tap(rv, 5) // the checked chip again
-        assertEquals(asked + 1, requests) // page 1 only: no page 2 after the short one
+        assertEquals(asked + 2, requests) // page 1 twice, and no page 2 after the short one
         assertEquals(12, rows(rv))
         tap(rv, 10) // 全部 restarts at page 0
         waitUntil("全部 page 0") { rows(rv) == 10 }

@@ -11,7 +11,11 @@ import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FangAnDetailsActivity
 import com.android.a007_22.activity.ZxiuDetailsActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +23,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** J7 and J9: the stage tabs under 装修 and the plan tabs under 方案, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h4000dp") // tall enough to lay out every row of a tab
+@Config(qualifiers = "h5000dp") // tall enough to lay out every row of a tab
 class ZxiuAndPlansTest {
     @Before
     fun setUp() = AppTestSupport.startServer()
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
@@ -70,7 +78,7 @@ class ZxiuAndPlansTest {
     @Test
     fun plansListCasesAndOpenOneById() {
         val list = showPage(openTab(2), 0)
-        waitUntil("six plans") { list.childCount == 6 }
+        waitUntil("twelve plans") { list.childCount == 12 }
         assertEquals(listOf("张设计", "60平小两居的收纳方案", "二居室|现代"), texts(row(list, 0)))
         assertEquals(listOf("赵设计", "新中式别墅设计", "别墅|中式"), texts(row(list, 3)))
         row(list, 3).performClick()
@@ -82,13 +90,38 @@ class ZxiuAndPlansTest {
     @Test
     fun eachPlanTabShowsItsLabelsCases() {
         val pager = openTab(2)
-        val all = listOf("60平小两居的收纳方案", "三代同堂的美式三居", "北欧风的明亮三居", "新中式别墅设计", "轻奢风的大平层", "45平一居变两居")
+        val all = listOf("60平小两居的收纳方案", "三代同堂的美式三居", "北欧风的明亮三居", "新中式别墅设计", "轻奢风的大平层", "45平一居变两居",
+                "两居室改三居的儿童房", "老破小的翻新记", "原木风的三口之家", "带花园的联排别墅", "工业风的复式公寓", "毛坯房的第一次设计")
         // 全部 -> label 0 (all), 优选 -> 2, 推荐 -> 1, 小户型 -> 5: the cases with that label in api-data.json
-        val expected = listOf(all, listOf(all[0], all[2], all[4]), listOf(all[1], all[2], all[3], all[5]), listOf(all[0], all[5]))
+        val expected = listOf(all, listOf(all[0], all[2], all[4]), listOf(all[1], all[2], all[3]) + all.drop(5), listOf(all[0], all[5]))
         for ((i, rows) in expected.withIndex()) {
             val list = showPage(pager, i)
             runCatching { waitUntil("tab $i rows") { titles(list) == rows } }
             assertEquals(pager.adapter!!.getPageTitle(i).toString(), rows, titles(list))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // rows scroll out of view and back
+    fun plansAskAgainForAFailedPageAndStopAfterAnEmptyOne() {
+        AppTestSupport.watchRequests()
+        val pager = openTab(2)
+        val all = showPage(pager, 0)
+        val loading = { list: RecyclerView -> (list.adapter as BaseQuickAdapter<*, *>).isLoading }
+        waitUntil("全部 page 0") { all.adapter!!.itemCount == 10 }
+        AppTestSupport.failNext = true
+        row(all, 9) // the end asks for page 1, which fails
+        waitUntil("the failed page 1") { !loading(all) }
+        assertEquals("数据请求失败", ShadowToast.getTextOfLatestToast())
+        for (p in 0..9) row(all, p) // scrolling down to the end again asks for page 1 again
+        waitUntil("全部 page 1") { all.adapter!!.itemCount == 12 }
+        val recommended = showPage(pager, 2) // 推荐: ten cases, so page 1 is empty
+        waitUntil("推荐 page 0") { recommended.adapter!!.itemCount == 10 }
+        row(recommended, 9)
+        waitUntil("推荐 page 1") { !loading(recommended) }
+        val asked = AppTestSupport.requests
+        for (p in 0..9) row(recommended, p)
+        assertFalse(loading(recommended))
+        assertEquals(asked, AppTestSupport.requests)
     }
 }

@@ -120,7 +120,7 @@ class FangAnDetailsActivity : BaseActivity() {
         }
         headerView.findViewById<TextView>(R.id.tvHuXing).text=fengGeDetails.house_type
         headerView.findViewById<TextView>(R.id.tvMianJi).text=fengGeDetails.build_area
-        headerView.findViewById<TextView>(R.id.tvFengGe).text=decorateStyleList[0]
+        headerView.findViewById<TextView>(R.id.tvFengGe).text=decorateStyleList.firstOrNull()
         headerView.findViewById<TextView>(R.id.tvYuSuan).text=fengGeDetails.decorate_budget
 
         rvAdapter.addHeaderView(headerView)

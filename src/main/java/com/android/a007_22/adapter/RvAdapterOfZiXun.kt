@@ -29,12 +29,13 @@ class RvAdapterOfZiXun(data: MutableList<RecordX>) : BaseQuickAdapter<RecordX, B
             tvTitle.text = Html.fromHtml(item!!.main_body)
         }
 
-        // An empty or null url skips loading, leaving ivImg with whatever a recycled row last
-        // showed.
+        // An empty or null url loads nothing, and clears what a recycled row last showed.
         if(!TextUtils.isEmpty(item!!.image.url)) {
             Glide.with(mContext)
                     .load(item.image.url)
                     .into(ivImg)
+        } else {
+            Glide.with(mContext).clear(ivImg)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.android.a007_22.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -25,9 +26,11 @@ import okhttp3.ResponseBody
 class FangAnFragContent: LazyLoadFragment() {
     /**
      * Stays "全部" unless getInstance sets it. getLabId turns it into the label id sent to the
-     * server.
+     * server. It is kept in the arguments, so a page that is restored keeps it.
      */
-    var title = "全部"//设置默认值
+    var title: String
+        get() = arguments?.getString("title") ?: "全部"//设置默认值
+        set(value) { arguments = Bundle().apply { putString("title", value) } }
     /**
      * Zero-based page sent as page_index. Page 0 replaces the list; any higher page appends to it.
      */
@@ -72,7 +75,7 @@ class FangAnFragContent: LazyLoadFragment() {
         rvAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
             override fun onLoadMoreRequested() {
                 // The page is advanced before the request, so the next call asks for the following
-                // page. It is not moved back when the request fails.
+                // page. It is moved back when the request fails, so that page is asked for again.
                 pageIndex ++
                 getData_2()
             }
@@ -109,8 +112,7 @@ class FangAnFragContent: LazyLoadFragment() {
                     if (bean == null){
                         ToastUtil.showToast(context,"数据传到了火星")
                     }else{
-                        // An empty page changes nothing: the rows and the load-more state stay as
-                        // they were.
+                        // An empty page keeps the rows and ends load-more.
                         if (bean.records.isNotEmpty()) {
                             // A short page means no more data. For example, 7 records with
                             // pageSize 10 stops further load-more.
@@ -119,6 +121,8 @@ class FangAnFragContent: LazyLoadFragment() {
                             }
 
                             setView(bean.records)
+                        } else {
+                            rvAdapter.loadMoreEnd()
                         }
                     }
                 }
@@ -128,6 +132,7 @@ class FangAnFragContent: LazyLoadFragment() {
                     ToastUtil.showToast(context,"数据请求失败")
                     if (rvAdapter.isLoading){
                         rvAdapter.loadMoreComplete()
+                        pageIndex --
                     }
                 }
 

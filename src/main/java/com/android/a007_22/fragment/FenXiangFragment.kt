@@ -121,9 +121,7 @@ class FenXiangFragment : BaseFragment() {
 
                     bean.let {
                         if (bean.records.isNotEmpty()){
-                            // The old rows are cleared only when the new page has records. So
-                            // switching to a label with no results keeps the previous rows on
-                            // screen.
+                            // Page 0 replaces the old rows.
                             if (pageIndex == 0){
                                 data.clear()
                             }
@@ -135,16 +133,24 @@ class FenXiangFragment : BaseFragment() {
                             data.addAll(bean.records)
                             adapter.notifyDataSetChanged()
 
+                        } else {
+                            // An empty page ends load-more; on page 0 the label has no rows.
+                            if (pageIndex == 0){
+                                data.clear()
+                                adapter.notifyDataSetChanged()
+                            }
+                            adapter.loadMoreEnd()
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // This releases the loading state so scrolling can request again. pageIndex
-                    // keeps its advanced value.
+                    // This releases the loading state so scrolling can request again, and moves
+                    // pageIndex back so the failed page is asked for again.
                     if (adapter.isLoading){
                         adapter.loadMoreComplete()
+                        pageIndex --
                     }
                 }
             })

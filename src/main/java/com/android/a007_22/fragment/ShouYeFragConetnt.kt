@@ -1,6 +1,7 @@
 package com.android.a007_22.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
@@ -26,7 +27,10 @@ import okhttp3.ResponseBody
 class ShouYeFragConetnt : LazyLoadFragment() {
 
     lateinit var adapter: RvAdapterOfShouYe
-    var title: String = "美式"
+    // Kept in the arguments, so a page that is restored keeps its style.
+    var title: String
+        get() = arguments?.getString("title") ?: "美式"
+        set(value) { arguments = Bundle().apply { putString("title", value) } }
     val data: MutableList<Record> = mutableListOf()
     var page_index = 1
     var page_size = 10
@@ -77,7 +81,12 @@ class ShouYeFragConetnt : LazyLoadFragment() {
                     }
                     val res = t!!.string()
                     val fengGeBean = gson.fromJson(res, FengGeBean::class.java)
-                    if (fengGeBean == null || fengGeBean.records.size == 0) return
+                    if (fengGeBean == null) return
+                    // An empty page ends load-more, as a short one does.
+                    if (fengGeBean.records.size == 0) {
+                        adapter.loadMoreEnd()
+                        return
+                    }
                     if (fengGeBean.records.size < 10) {
                         adapter.loadMoreEnd()
                     }
@@ -85,7 +94,16 @@ class ShouYeFragConetnt : LazyLoadFragment() {
                         data.clear()
                     }
                     data.addAll(fengGeBean.records)
-                    adapter.notifyItemInserted(page_size * (page_index - 1))
+                    adapter.notifyItemRangeInserted(page_size * (page_index - 1), fengGeBean.records.size)
+                }
+
+                // A failed page releases load-more and is asked for again on the next scroll.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (adapter.isLoading) {
+                        adapter.loadMoreComplete()
+                        page_index--
+                    }
                 }
             })
     }

@@ -1,6 +1,7 @@
 package com.android.a007_22.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -27,7 +28,10 @@ import okhttp3.ResponseBody
  * when getInstance is not used.
  */
 class ZxiuFragmentContent:LazyLoadFragment(){
-    var title="准备"
+    // Kept in the arguments, so a page that is restored keeps its stage.
+    var title: String
+        get() = arguments?.getString("title") ?: "准备"
+        set(value) { arguments = Bundle().apply { putString("title", value) } }
     companion object {
         fun getInstance(title: String):LazyLoadFragment{
             val newFragment = ZxiuFragmentContent()

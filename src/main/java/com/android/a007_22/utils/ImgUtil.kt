@@ -42,9 +42,9 @@ class ImgUtil {
                 // w=540, 800x600 gives 540*600/800=405.
                 imgh = w * imgh / imgw
                 // Integer division can round down to 0 for a tall narrow view; falls back to the
-                // raw height.
+                // raw height, or 1 when that is 0 too.
                 if (imgh == 0) {
-                    imgh = imgH
+                    imgh = maxOf(imgH, 1)
                 }
                 val mBitmap = ThumbnailUtils.extractThumbnail(b, w, imgh)
                 Glide.with(mContext).load(imgUrl).placeholder(BitmapDrawable(mContext.resources, mBitmap)).into(ivImage)
