@@ -82,14 +82,11 @@ class ShouYeFragConetnt : LazyLoadFragment() {
                     val res = t!!.string()
                     val fengGeBean = gson.fromJson(res, FengGeBean::class.java)
                     if (fengGeBean == null) return
-                    // An empty page ends load-more, as a short one does.
-                    if (fengGeBean.records.size == 0) {
-                        adapter.loadMoreEnd()
-                        return
-                    }
+                    // A short page ends load-more, an empty one as well.
                     if (fengGeBean.records.size < 10) {
                         adapter.loadMoreEnd()
                     }
+                    if (fengGeBean.records.size == 0) return
                     if (page_index == 1) {
                         data.clear()
                     }
