@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xhx.basemodle.http.BaseObserver
 import io.reactivex.Observer
 import io.reactivex.plugins.RxJavaPlugins
@@ -69,6 +70,9 @@ object AppTestSupport {
         }
         return rv.findViewHolderForAdapterPosition(p)!!.itemView
     }
+
+    /** Whether the list's adapter waits for a load-more reply. */
+    fun loading(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).isLoading
 
     /** The non-empty texts shown under view, in layout order. */
     fun texts(view: View): List<String> = when (view) {

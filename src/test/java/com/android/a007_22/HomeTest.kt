@@ -8,6 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.android.a007_22.AppTestSupport.loading
 import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
@@ -16,7 +17,6 @@ import com.android.a007_22.adapter.BaseFragmentAdapter
 import com.android.a007_22.fragment.FangAnFragment
 import com.android.a007_22.fragment.FenXiangFragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
-import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.*
@@ -132,7 +132,7 @@ class HomeTest {
         AppTestSupport.watchRequests()
         AppTestSupport.failNext = true
         row(us, 9) // the end of the page asks for the next one, which fails,
-        waitUntil("the failed page 2") { !(us.adapter as BaseQuickAdapter<*, *>).isLoading }
+        waitUntil("the failed page 2") { !loading(us) }
         for (p in 0..9) row(us, p) // so reaching the end again asks for page 2 again
         waitUntil("美式 page 2") { us.adapter!!.itemCount == 12 }
         assertEquals(2, told)

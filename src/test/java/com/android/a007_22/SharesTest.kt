@@ -10,13 +10,13 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.widget.TextView
+import com.android.a007_22.AppTestSupport.loading
 import com.android.a007_22.AppTestSupport.requests
 import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FenXiangDetailsActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
-import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.*
@@ -90,7 +90,7 @@ class SharesTest {
         val asked = requests
         AppTestSupport.failNext = true
         assertEquals(popular, titles(rv)) // reaching the end asks for page 1, which fails,
-        waitUntil("the failed page 1") { !(rv.adapter as BaseQuickAdapter<*, *>).isLoading }
+        waitUntil("the failed page 1") { !loading(rv) }
         assertEquals(popular, titles(rv)) // so reaching it again asks for page 1 again
         waitUntil("人气推荐 page 1") { rows(rv) == 12 }
         assertEquals(popular + listOf("新中式的雅致三居", "轻奢欧式的婚房"), titles(rv))

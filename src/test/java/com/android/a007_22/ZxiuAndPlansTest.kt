@@ -5,13 +5,13 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
+import com.android.a007_22.AppTestSupport.loading
 import com.android.a007_22.AppTestSupport.row
 import com.android.a007_22.AppTestSupport.texts
 import com.android.a007_22.AppTestSupport.waitUntil
 import com.android.a007_22.activity.FangAnDetailsActivity
 import com.android.a007_22.activity.ZxiuDetailsActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
-import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,7 +107,6 @@ class ZxiuAndPlansTest {
         AppTestSupport.watchRequests()
         val pager = openTab(2)
         val all = showPage(pager, 0)
-        val loading = { list: RecyclerView -> (list.adapter as BaseQuickAdapter<*, *>).isLoading }
         waitUntil("全部 page 0") { all.adapter!!.itemCount == 10 }
         AppTestSupport.failNext = true
         row(all, 9) // the end asks for page 1, which fails
