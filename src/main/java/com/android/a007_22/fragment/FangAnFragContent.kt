@@ -77,18 +77,18 @@ class FangAnFragContent: LazyLoadFragment() {
                 // The page is advanced before the request, so the next call asks for the following
                 // page. It is moved back when the request fails, so that page is asked for again.
                 pageIndex ++
-                getData_2()
+                getData()
             }
         },getView()!!.findViewById(R.id.recyclerView))
         getView()!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = rvAdapter
     }
 
     override fun lazyLoad() {
-        getData_2()
+        getData()
     }
 
     // 按当前标签分页查询方案列表
-    private fun getData_2() {
+    private fun getData() {
         val url = "http://tuku-wap.m.jia.com/v1.2.4/hybrid/design-case/search"
         // The JSON is built by string templates. pageIndex, pageSize and the label id are numbers,
         // so they go in unquoted.

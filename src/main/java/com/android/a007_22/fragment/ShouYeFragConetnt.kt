@@ -47,7 +47,7 @@ class ShouYeFragConetnt : LazyLoadFragment() {
         getView()!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnLoadMoreListener({
             page_index++
-            getData_2()
+            getData()
         }, getView()!!.findViewById(R.id.recyclerView))
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as Record
@@ -59,10 +59,10 @@ class ShouYeFragConetnt : LazyLoadFragment() {
     }
 
     override fun lazyLoad() {
-        getData_2()
+        getData()
     }
 
-    private fun getData_2() {
+    private fun getData() {
         val url = "http://tuku-wap.m.jia.com/v1.2.4/hybrid/index/search/label"
         val json = ReqBody("上海", page_index, title, page_size)
         val gson = Gson()

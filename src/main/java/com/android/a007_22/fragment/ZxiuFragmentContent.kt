@@ -67,11 +67,11 @@ class ZxiuFragmentContent:LazyLoadFragment(){
      * Runs only after intView, so rvAdapter is already initialized when setView is reached.
      */
     override fun lazyLoad() {
-        getData_2()
+        getData()
     }
 
     val data = mutableListOf<NoviceArticleX>()
-    private fun getData_2() {
+    private fun getData() {
 
 
 
