@@ -79,8 +79,8 @@ class MainActivity:BaseActivity() {
     /**
      * Selects the tab in the bar. The fragment changes only through onTabSelected, not here.
      */
-    fun check(postion:Int){
-        findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).selectTab(postion)
+    fun check(position:Int){
+        findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).selectTab(position)
     }
 
 }

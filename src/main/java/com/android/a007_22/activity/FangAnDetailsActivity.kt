@@ -63,15 +63,15 @@ class FangAnDetailsActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ResponseBody>() {
                     override fun onHandleNext(t: ResponseBody?) {
-                        val errer = t!!.string()
+                        val res = t!!.string()
                         val gson = Gson()
-                        val fengGeDetails = gson.fromJson<FangAnDetailsBean>(errer, FangAnDetailsBean::class.java)
+                        val fangAnDetails = gson.fromJson<FangAnDetailsBean>(res, FangAnDetailsBean::class.java)
                         // Gson returns null for an empty body, so this covers an empty response as
                         // well as a null one.
-                        if (fengGeDetails==null){
+                        if (fangAnDetails==null){
                             ToastUtil.showToast(this@FangAnDetailsActivity,"数据传到了火星")
                         }else{
-                            setView(fengGeDetails)
+                            setView(fangAnDetails)
                         }
                     }
                     // On a failed request the screen closes instead of staying empty.
@@ -83,15 +83,15 @@ class FangAnDetailsActivity : BaseActivity() {
                 })
     }
 
-    private fun setView(fengGeDetails: FangAnDetailsBean) {
-        val effectImageInfoList = fengGeDetails.effect_image_info_list
+    private fun setView(fangAnDetails: FangAnDetailsBean) {
+        val effectImageInfoList = fangAnDetails.effect_image_info_list
 
         val rvAdapter = RvAdapterOfFGDetails(effectImageInfoList.toMutableList())
         val headerView= layoutInflater.inflate(R.layout.header_fengge_details, null)
         val llStyle = headerView.findViewById<LinearLayout>(R.id.llStyle)
         val llImg = headerView.findViewById<LinearLayout>(R.id.llImg)
 
-        val decorateStyleList = fengGeDetails.decorate_style_list
+        val decorateStyleList = fangAnDetails.decorate_style_list
         // One tag view per style. They are laid out side by side in llStyle.
         for (style in decorateStyleList){
            val view =  layoutInflater.inflate(R.layout.include_style, null) as TextView
@@ -107,7 +107,7 @@ class FangAnDetailsActivity : BaseActivity() {
 
         }
 
-         val houseImageInfoList = fengGeDetails.house_image_info_list
+         val houseImageInfoList = fangAnDetails.house_image_info_list
         for (info in houseImageInfoList) {
                 // Each floor-plan image gets its own view. ImgUtil receives the reported width and
                 // height along with the URL.
@@ -118,14 +118,14 @@ class FangAnDetailsActivity : BaseActivity() {
 
 
         }
-        headerView.findViewById<TextView>(R.id.tvHuXing).text=fengGeDetails.house_type
-        headerView.findViewById<TextView>(R.id.tvMianJi).text=fengGeDetails.build_area
+        headerView.findViewById<TextView>(R.id.tvHuXing).text=fangAnDetails.house_type
+        headerView.findViewById<TextView>(R.id.tvMianJi).text=fangAnDetails.build_area
         headerView.findViewById<TextView>(R.id.tvFengGe).text=decorateStyleList.firstOrNull()
-        headerView.findViewById<TextView>(R.id.tvYuSuan).text=fengGeDetails.decorate_budget
+        headerView.findViewById<TextView>(R.id.tvYuSuan).text=fangAnDetails.decorate_budget
 
         rvAdapter.addHeaderView(headerView)
 
-        tvTitle.text=fengGeDetails.title
+        tvTitle.text=fangAnDetails.title
 
         val recyclerView: RecyclerView = findViewById(com.zxfxbd.R.id.recyclerView)
 
@@ -133,7 +133,7 @@ class FangAnDetailsActivity : BaseActivity() {
         recyclerView.adapter=rvAdapter
 
 
-        val recommendDesignCases = fengGeDetails.recommend_design_cases
+        val recommendDesignCases = fangAnDetails.recommend_design_cases
         // The footer is built only when there are recommendations. The image list and header are
         // already shown at this point, so returning early leaves them in place.
         if (recommendDesignCases.isEmpty()){
@@ -143,15 +143,15 @@ class FangAnDetailsActivity : BaseActivity() {
             val  footerView= layoutInflater.inflate(R.layout.footer_details, null)
             val recyclerView1:RecyclerView = footerView.findViewById(R.id.recyclerView1)
 
-            val recommendDesignCases = fengGeDetails.recommend_design_cases
+            val recommendDesignCases = fangAnDetails.recommend_design_cases
             val rvAdapterComment= RvAdapterOfCaseComment(recommendDesignCases.toMutableList())
             rvAdapterComment.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 // Opens the recommended case in a fresh instance of this screen and finishes this
                 // one. Following recommendations then replaces screens instead of stacking them.
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                    val liv = adapter.getItem(position) as RecommendDesignCaseX
+                    val recommendDesignCase = adapter.getItem(position) as RecommendDesignCaseX
                     val intent = Intent(this@FangAnDetailsActivity, FangAnDetailsActivity::class.java)
-                    intent.putExtra("id", liv.id)
+                    intent.putExtra("id", recommendDesignCase.id)
                     startActivity(intent)
                     finish()
                 }

@@ -65,8 +65,8 @@ class FenXiangDetailsActivity : BaseActivity() {
         tvYuSuan=headerView.findViewById(R.id.tvYuSuan)
         adapter.addHeaderView(headerView)
 
-        val view4 = findViewById<RecyclerView>(R.id.recyclerView)
-        view4.adapter=adapter
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.adapter=adapter
 
 
         getData(id)
@@ -89,9 +89,9 @@ class FenXiangDetailsActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ResponseBody>() {
                     override fun onHandleNext(t: ResponseBody?) {
-                        val error = t!!.string()
+                        val res = t!!.string()
                         val gson = Gson()
-                        val fx = gson.fromJson<FenXiangDetails>(error, FenXiangDetails::class.java)
+                        val fx = gson.fromJson<FenXiangDetails>(res, FenXiangDetails::class.java)
                         // Covers both a null parse result, such as from an empty body, and a
                         // response without live_diary.
                         if (fx?.live_diary==null)

@@ -35,8 +35,8 @@ class ZxiuDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // -1 marks a missing extra, and the screen toasts and closes without making a request.
-        val intExtra = intent.getIntExtra("article_id", -1)
-        if (intExtra == -1) {
+        val articleId = intent.getIntExtra("article_id", -1)
+        if (articleId == -1) {
             ToastUtil.showToast(this, "数据传递出错")
             finish()
         } else {
@@ -48,7 +48,7 @@ class ZxiuDetailsActivity : BaseActivity() {
             )
             adapter = RvAdapterOfZiXun(data)
             findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-            getData(intExtra)
+            getData(articleId)
         }
 
     }

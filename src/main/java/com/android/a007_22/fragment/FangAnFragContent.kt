@@ -92,11 +92,11 @@ class FangAnFragContent: LazyLoadFragment() {
         val url = "http://tuku-wap.m.jia.com/v1.2.4/hybrid/design-case/search"
         // The JSON is built by string templates. pageIndex, pageSize and the label id are numbers,
         // so they go in unquoted.
-        val conntent =
+        val content =
 "{\"device_id\":\"e1a789eb8549ee08\",\"app_version\":\"2.9.0\",\"city\":\"上海\",\"page_index\":$pageIndex,\"sort_list\":" +
 "[{\"category_id\":-1,\"category_name\":\"\",\"label_ids\":${getLabId(title)}}],\"page_size\":$pageSize}"
-        val rebd = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), conntent)
-        ApiRetrofit.getInstance(false).apiService.getFengGe(url,rebd)
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)
+        ApiRetrofit.getInstance(false).apiService.getFengGe(url,requestBody)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody>(context,true) {

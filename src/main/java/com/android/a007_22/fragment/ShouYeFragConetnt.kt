@@ -64,14 +64,14 @@ class ShouYeFragConetnt : LazyLoadFragment() {
 
     private fun getData() {
         val url = "http://tuku-wap.m.jia.com/v1.2.4/hybrid/index/search/label"
-        val json = ReqBody("上海", page_index, title, page_size)
+        val body = ReqBody("上海", page_index, title, page_size)
         val gson = Gson()
-        val value = gson.toJson(json)
-        val rebd =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value)
+        val json = gson.toJson(body)
+        val requestBody =
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         ApiRetrofit.getInstance(false)
             .apiService
-            .getFengGe(url, rebd)
+            .getFengGe(url, requestBody)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody>(context, true) {

@@ -94,8 +94,8 @@ class ShouYeFragment : BaseFragment() {
         view!!.findViewById<CoordinatorLayout>(R.id.main_content).visibility = View.VISIBLE
         isVisb = true
         val fragments = mutableListOf<Fragment>()
-        for (i in titles) {
-            fragments.add(ShouYeFragConetnt.getInstance(i))
+        for (title in titles) {
+            fragments.add(ShouYeFragConetnt.getInstance(title))
         }
         view!!.findViewById<ViewPager>(R.id.viewpager).adapter =
             BaseFragmentAdapter(childFragmentManager, fragments, titles)

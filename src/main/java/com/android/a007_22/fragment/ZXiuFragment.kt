@@ -23,8 +23,8 @@ class ZXiuFragment : BaseFragment() {
 
     private fun setupViewPager() {
         val fragments = mutableListOf<Fragment>()
-        for (i in titles) {
-            fragments.add(ZxiuFragmentContent.getInstance(i))
+        for (title in titles) {
+            fragments.add(ZxiuFragmentContent.getInstance(title))
         }
         view!!.findViewById<ViewPager>(R.id.viewpager).adapter =
             BaseFragmentAdapter(childFragmentManager, fragments, titles)

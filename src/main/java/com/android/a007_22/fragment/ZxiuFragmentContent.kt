@@ -78,8 +78,8 @@ class ZxiuFragmentContent:LazyLoadFragment(){
         val url = "http://tuku-wap.m.jia.com/v1.2.4/hybrid/new/strategy/tag/stage"
         // The id is an Int from getBodyId and needs no escaping; user_id is always sent empty.
         var bodyStr = "{\"user_id\":\"\",\"id\":\"" + getBodyId(title) + "\"}"
-        val rebd = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr)
-        ApiRetrofit.getInstance(false).apiService.getFengGe(url, rebd)
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr)
+        ApiRetrofit.getInstance(false).apiService.getFengGe(url, requestBody)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody>(context, true) {
                 override fun onHandleNext(t: ResponseBody?) {

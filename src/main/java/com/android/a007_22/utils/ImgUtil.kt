@@ -23,7 +23,7 @@ class ImgUtil {
         fun loadImg(ivImage: ImageView, mContext: Context, imgUrl: String, imgW: Int, imgH: Int) {
             // Posted so the view width is read after layout rather than before it.
             ivImage.post {
-                val b = BitmapFactory.decodeResource(mContext.resources, R.mipmap.item_zanwei)
+                val placeholder = BitmapFactory.decodeResource(mContext.resources, R.mipmap.item_zanwei)
                 var imgw = imgW
                 var imgh = imgH
                 var w = ivImage.width
@@ -46,8 +46,8 @@ class ImgUtil {
                 if (imgh == 0) {
                     imgh = maxOf(imgH, 1)
                 }
-                val mBitmap = ThumbnailUtils.extractThumbnail(b, w, imgh)
-                Glide.with(mContext).load(imgUrl).placeholder(BitmapDrawable(mContext.resources, mBitmap)).into(ivImage)
+                val thumbnail = ThumbnailUtils.extractThumbnail(placeholder, w, imgh)
+                Glide.with(mContext).load(imgUrl).placeholder(BitmapDrawable(mContext.resources, thumbnail)).into(ivImage)
             }
 
         }
