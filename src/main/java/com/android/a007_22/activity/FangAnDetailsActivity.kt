@@ -55,7 +55,7 @@ class FangAnDetailsActivity : BaseActivity() {
 
         // The id is placed inside quotes, so the server receives design_case_id as a JSON string.
         val json = "{\"design_case_id\":\"" + id + "\",\"user_id\":\"\",\"device_id\":\"YOUR_DEVICE_ID\",\"app_version\":\"2.9.0\",\"city\":\"上海\"}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         ApiRetrofit.getInstance(false)
                 .apiService
                 .getFengGe(URL, requestBody)
@@ -65,7 +65,7 @@ class FangAnDetailsActivity : BaseActivity() {
                     override fun onHandleNext(t: ResponseBody?) {
                         val res = t!!.string()
                         val gson = Gson()
-                        val fangAnDetails = gson.fromJson<FangAnDetailsBean>(res, FangAnDetailsBean::class.java)
+                        val fangAnDetails = gson.fromJson(res, FangAnDetailsBean::class.java)
                         // Gson returns null for an empty body, so this covers an empty response as
                         // well as a null one.
                         if (fangAnDetails==null){
@@ -143,7 +143,6 @@ class FangAnDetailsActivity : BaseActivity() {
             val  footerView= layoutInflater.inflate(R.layout.footer_details, null)
             val recyclerView1:RecyclerView = footerView.findViewById(R.id.recyclerView1)
 
-            val recommendDesignCases = fangAnDetails.recommend_design_cases
             val rvAdapterComment= RvAdapterOfCaseComment(recommendDesignCases.toMutableList())
             rvAdapterComment.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 // Opens the recommended case in a fresh instance of this screen and finishes this

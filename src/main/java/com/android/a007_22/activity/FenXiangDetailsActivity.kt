@@ -80,7 +80,7 @@ class FenXiangDetailsActivity : BaseActivity() {
 
         // The numeric id is sent inside quotes, as a JSON string.
         val json = "{\"return_comment_count\":3,\"id\":\"" + id + "\"}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         ApiRetrofit.getInstance(false)
                 .apiService
@@ -91,7 +91,7 @@ class FenXiangDetailsActivity : BaseActivity() {
                     override fun onHandleNext(t: ResponseBody?) {
                         val res = t!!.string()
                         val gson = Gson()
-                        val fx = gson.fromJson<FenXiangDetails>(res, FenXiangDetails::class.java)
+                        val fx = gson.fromJson(res, FenXiangDetails::class.java)
                         // Covers both a null parse result, such as from an empty body, and a
                         // response without live_diary.
                         if (fx?.live_diary==null)

@@ -141,7 +141,7 @@ class FengGeDetailsActivity : BaseActivity() {
                 adapter.setOnItemClickListener { adapter, view, position ->
                     val live = adapter.getItem(position) as LiveDiaryX
                     val intent = Intent(this@FengGeDetailsActivity, FengGeDetailsActivity::class.java)
-                    intent.putExtra("id", live!!.id)
+                    intent.putExtra("id", live.id)
                     startActivity(intent)
                     // Opening another diary replaces this screen instead of stacking on it.
                     finish()

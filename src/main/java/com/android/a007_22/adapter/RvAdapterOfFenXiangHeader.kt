@@ -20,7 +20,7 @@ class RvAdapterOfFenXiangHeader : BaseQuickAdapter<String, BaseViewHolder> {
         textView.text = item
         // The checked row gets the highlight colour and the others the plain one, so a rebound
         // row does not keep the highlight.
-        if (checkedPosition.equals(helper!!.position)) {
+        if (checkedPosition == helper.position) {
             textView.setTextColor(mContext.resources.getColor(R.color.c_24c4d8))
         } else {
             textView.setTextColor(mContext.resources.getColor(R.color.gray))

@@ -18,11 +18,11 @@ class RvAdapterOfShouYe : BaseQuickAdapter<Record, BaseViewHolder> {
      */
     override fun convert(helper: BaseViewHolder?, item: Record?) {
         helper!!.setText(R.id.tvTitle, item!!.title)
-        helper!!.setText(R.id.tvUserName,item.user_name)
+        helper.setText(R.id.tvUserName,item.user_name)
         // Concatenates type, area and style with no separator, as in "A80B".
-        helper!!.setText(R.id.houseInfo, item.house_type + item.area + item.style)
+        helper.setText(R.id.houseInfo, item.house_type + item.area + item.style)
         // Appends the read-count suffix to the page view string, as in "120人已阅".
-        helper!!.setText(R.id.tvYiYue,item.page_view_str+"人已阅")
+        helper.setText(R.id.tvYiYue,item.page_view_str+"人已阅")
         val ivHeader = helper.getView<ImageView>(R.id.ivHeader)
         val ivImage = helper.getView<ImageView>(R.id.ivImage)
         //头像

@@ -16,8 +16,8 @@ class RvAdapterOfShouYeTab : BaseQuickAdapter<ShouYeTabBean, BaseViewHolder> {
      */
     override fun convert(helper: BaseViewHolder?, item: ShouYeTabBean?) {
         helper!!.setText(R.id.tvTitle, item!!.title)
-        helper!!.setText(R.id.tvContent, item!!.content)
+        helper.setText(R.id.tvContent, item.content)
         val ivPng = helper.getView<ImageView>(R.id.ivPng)
-        ivPng.setImageResource(item!!.img)
+        ivPng.setImageResource(item.img)
     }
 }

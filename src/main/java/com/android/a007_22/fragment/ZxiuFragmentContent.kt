@@ -85,7 +85,7 @@ class ZxiuFragmentContent:LazyLoadFragment(){
                 override fun onHandleNext(t: ResponseBody?) {
                     // Assumes a non-null body; string() reads the stream once, so the body cannot
                     // be read again.
-                    val res = t!!.string().toString()
+                    val res = t!!.string()
                     val gson = Gson()
                     val zxiuBean = gson.fromJson(res, ZXiuBean::class.java)
                     // Gson returns null for an empty body, which shows a toast instead of clearing
@@ -93,7 +93,7 @@ class ZxiuFragmentContent:LazyLoadFragment(){
                     if (zxiuBean == null) {
                         ToastUtil.showToast(context, "数据传到了火星")
                     } else {
-                        setView(zxiuBean!!.strategy_data_response.novice_article_list.toMutableList())
+                        setView(zxiuBean.strategy_data_response.novice_article_list.toMutableList())
                     }
                 }
 
