@@ -38,7 +38,7 @@ class MainActivity:BaseActivity() {
             .addItem(BottomNavigationItem(R.mipmap.fangan, "方案").setActiveColorResource(R.color.nav_bg_color))
             .addItem(BottomNavigationItem(R.mipmap.fenxiang, "分享").setActiveColorResource(R.color.nav_bg_color))
             .setMode(BottomNavigationBar.MODE_SHIFTING)
-            .setBackgroundStyle(2)
+            .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_RIPPLE)
             .initialise()
         // Reselecting the current tab does nothing. Only a change of tab swaps the fragment.
         findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener{

@@ -83,7 +83,7 @@ class ShouYeFragConetnt : LazyLoadFragment() {
                     val fengGeBean = gson.fromJson(res, FengGeBean::class.java)
                     if (fengGeBean == null) return
                     // A short page ends load-more, an empty one as well.
-                    if (fengGeBean.records.size < 10) {
+                    if (fengGeBean.records.size < page_size) {
                         adapter.loadMoreEnd()
                     }
                     if (fengGeBean.records.size == 0) return
