@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J6, J8, J10: the details screens against the stand-in server (data: stubs/apiserver/api-data.json). */
+/** The details screens against the stand-in server (data: stubs/apiserver/api-data.json). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough that header, rows and footer are all laid out
 class DetailsTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J2-J5: the bottom tabs and the home screen (banner, shortcut tiles, style feed). */
+/** The bottom tabs and the home screen (banner, shortcut tiles, style feed). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J11-J12: the owner shares tab and the share details screen. */
+/** The owner shares tab and the share details screen. */
 @RunWith(RobolectricTestRunner::class)
 class SharesTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java)

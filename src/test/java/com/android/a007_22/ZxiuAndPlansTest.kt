@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J7 and J9: the stage tabs under 装修 and the plan tabs under 方案, against the stand-in server. */
+/** The stage tabs under 装修 and the plan tabs under 方案, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h5000dp") // tall enough to lay out every row of a tab
 class ZxiuAndPlansTest {
